@@ -162,12 +162,10 @@ public class ASCAdNative
 	
 	public void loadNativeAdSplash()
 	{
-		// This logs and calls the interstitial load, so loading a native splash triggers the
-		// native interstitial load.
-		Log.d("ASCSDK_AD", "============= loadNativeAdInters");
+		Log.d("ASCSDK_AD", "============= loadNativeAdSplash");
 		if (adnPlugin != null)
 		{
-			adnPlugin.loadNativeAdInters();
+			adnPlugin.loadNativeAdSplash();
 		}
 	}
 	

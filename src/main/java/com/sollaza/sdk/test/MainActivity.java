@@ -315,6 +315,8 @@ public class MainActivity extends UnityPlayerActivity {
 			finish();
 		} else {
 			initSDK();
+			item = new FloatPopupItem(this);
+			floatPopup = new FloatPopup(this, item);
 		}
 
 	}

@@ -1,0 +1,5 @@
+package com.sollaza.sdk.platform;
+
+public interface ASCExitListener {
+	void onGameExit();
+}
