@@ -25,10 +25,10 @@ import java.util.Map;
  */
 public class AscServer {
     private final HttpServer server;
-    private final String adConfigure;
+    private String adConfigure;
     private final String promoGames;
     private int lastUserId;
-    private final List<Map<String, String>> ranks = new ArrayList<>();
+    public final List<Map<String, String>> ranks = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> userAdData = Collections.synchronizedList(new ArrayList<>());
     public final List<Map<String, String>> miniGameSkips = Collections.synchronizedList(new ArrayList<>());
 
@@ -37,6 +37,10 @@ public class AscServer {
         this.promoGames = promoGames;
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         server.createContext("/ascpubserver/", this::handle);
+    }
+
+    public synchronized void setAdConfigure(String adConfigure) {
+        this.adConfigure = adConfigure;
     }
 
     public void start() {
@@ -56,6 +60,7 @@ public class AscServer {
                 return "SUCCESS";
             case "/ascpubserver/rank/getRankInfo":
                 List<Map<String, String>> sorted = new ArrayList<>(ranks);
+                // a stable sort: equal levels keep the order of upload
                 sorted.sort((a, b) -> Integer.parseInt(b.get("level")) - Integer.parseInt(a.get("level")));
                 JSONArray list = new JSONArray();
                 for (Map<String, String> rank : sorted) {
