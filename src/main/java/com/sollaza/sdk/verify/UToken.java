@@ -9,8 +9,4 @@ public class UToken {
 	public UToken(String userID) {
 		this.userID = userID;
 	}
-
-	public String getUserID() {
-		return userID;
-	}
 }

@@ -41,7 +41,7 @@ import java.util.function.BooleanSupplier;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
-    static final String PROMO_GAMES = "[{\"name\":\"Cable Swing\",\"url\":\"https://example.com/cs\"}]";
+    static final String PROMO_GAMES = "[{\"name\":\"Promo Game A\",\"url\":\"https://example.com/games/a\"}]";
 
     AscServer server;
     ActivityController<MainActivity> controller;

@@ -29,13 +29,13 @@ public class ElectTest extends AppTestCase {
         assertTrue(ASCAdPlatform.getInstance().getElectFlag());
         ASCAdPlatform.getInstance().showElect("finished");
         ShadowAlertDialog dialog = shadowOf(ShadowAlertDialog.getLatestAlertDialog());
-        assertEquals("Cable Swing", dialog.getItems()[0]);
+        assertEquals("Promo Game A", dialog.getItems()[0]);
         dialog.clickOnItem(0);
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
-        assertEquals("https://example.com/cs", opened.getDataString());
+        assertEquals("https://example.com/games/a", opened.getDataString());
         waitFor(() -> server.miniGameSkips.size() == 1);
-        assertEquals("https://example.com/cs", server.miniGameSkips.get(0).get("gameUrl"));
+        assertEquals("https://example.com/games/a", server.miniGameSkips.get(0).get("gameUrl"));
     }
 
     @Test
@@ -57,7 +57,7 @@ public class ElectTest extends AppTestCase {
         int views = content.getChildCount();
         ASCAdPlatform.getInstance().showElectGif(0.1f, 0.2f);
         assertEquals(views + 1, content.getChildCount());
-        assertEquals("Cable Swing", ((TextView) content.getChildAt(views)).getText().toString());
+        assertEquals("Promo Game A", ((TextView) content.getChildAt(views)).getText().toString());
         ASCAdPlatform.getInstance().hideElectGif();
         assertEquals(views, content.getChildCount());
     }
