@@ -163,8 +163,6 @@ public class AdControl {
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd");
         long now = System.currentTimeMillis();
         if (!day.format(new Date(now)).equals(day.format(new Date(AdInfoSaveUtil.getDisplayVideoTime(context))))) {
-            // the setter compares with the copy that the getter loads
-            AdInfoSaveUtil.getDisplayDayVideoCount(context);
             AdInfoSaveUtil.setDisplayDayVideoCount(context, 0);
             AdInfoSaveUtil.setDisplayVideoTime(context, now);
         }

@@ -57,8 +57,14 @@ public class SimpleDefaultAd implements IAd {
                     }
                 });
 
-                // Cancelling the dialog sends no result at all, so a caller waiting for a video
-                // callback gets none.
+                // Cancelling the dialog (back or an outside tap) reports a failed video.
+                dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialogInterface) {
+                        ASCAdManager.getInstance().onBackResult(100, "0");
+                    }
+                });
+
                 dialog.show();
             }
         });

@@ -45,11 +45,11 @@ public class AdInfoSaveUtil {
 
     /**
      * Writes only when the new value differs from the in-memory copy, which avoids a blocking
-     * commit() for repeated identical values. The comparison is against the copy, not the stored
-     * value, so it depends on a prior get having loaded the copy.
+     * commit() for repeated identical values. The getter loads the copy first, so the comparison
+     * is against the stored value.
      */
     public static void setDisplayDayVideoCount(Context activity, int day_video_count){
-        if(AdInfoSaveUtil.day_video_count != day_video_count) {
+        if(getDisplayDayVideoCount(activity) != day_video_count) {
             AdInfoSaveUtil.day_video_count = day_video_count;
             SharedPreferences sp = activity.getSharedPreferences("g_adControl.xml", Context.MODE_PRIVATE);
             sp.edit().putInt("day_video_count", day_video_count).commit();
@@ -94,11 +94,11 @@ public class AdInfoSaveUtil {
     }
 
     /**
-     * Skips the write when the argument equals the cached copy. The parameter shadows the static
-     * field, so the field must be qualified by the class name.
+     * Skips the write when the argument equals the stored value, which the getter loads into the
+     * copy. The parameter shadows the static field, so the field must be qualified by the class name.
      */
     public static void setDisplayIntersTime(Context activity, long inters_time){
-        if(AdInfoSaveUtil.inters_time != inters_time) {
+        if(getDisplayIntersTime(activity) != inters_time) {
             AdInfoSaveUtil.inters_time = inters_time;
             SharedPreferences sp = activity.getSharedPreferences("g_adControl.xml", Context.MODE_PRIVATE);
             sp.edit().putLong("inters_time", inters_time).commit();
@@ -162,10 +162,10 @@ public class AdInfoSaveUtil {
     }
 
     /**
-     * Writes to disk only when the value changes relative to the in-memory copy.
+     * Writes to disk only when the value changes relative to the copy that the getter loads.
      */
     public static void setDisplayVideoCount(Context activity, int video_count){
-        if(AdInfoSaveUtil.video_count != video_count) {
+        if(getDisplayVideoCount(activity) != video_count) {
             AdInfoSaveUtil.video_count = video_count;
             SharedPreferences sp = activity.getSharedPreferences("g_adControl.xml", Context.MODE_PRIVATE);
             sp.edit().putInt("video_count", video_count).commit();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.ActivityManager;
 import android.app.ActivityManager.RunningAppProcessInfo;
 import android.app.AlertDialog;
+import android.content.Context;
 import android.os.Looper;
 import android.view.KeyEvent;
 
@@ -19,6 +20,7 @@ import com.sollaza.sdk.utils.AdInfoSaveUtil;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -56,15 +58,26 @@ public class AdTest extends AppTestCase {
         return results.isEmpty() ? null : results.get(results.size() - 1).msg.substring("onVideoResult result:".length());
     }
 
-    @Test
-    public void rewardedVideoRewardsAndCountsUntilDailyLimit() throws Exception {
-        launch("{\"ad_video\":true,\"video_day_limit\":1}");
+    private AlertDialog videoDialog() {
+        ShadowAlertDialog.reset();
         // the default ad has a video about half the time
         for (int i = 0; i < 50 && ShadowAlertDialog.getLatestAlertDialog() == null; i++) {
             activity.showVideo("1");
             idle();
         }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        return ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    @Test
+    public void rewardedVideoRewardsAndCountsUntilDailyLimit() throws Exception {
+        // an earlier day reached the limit: today counts from 0
+        RuntimeEnvironment.getApplication().getSharedPreferences("g_adControl.xml", Context.MODE_PRIVATE).edit()
+                .putInt("day_video_count", 1).putLong("video_time", System.currentTimeMillis() - 2 * 86400000L).commit();
+        launch("{\"ad_video\":true,\"video_day_limit\":1}");
+        videoDialog().cancel();
+        idle();
+        assertEquals("0", lastVideoResult());
+        videoDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(1, logCount("UnitySendMessage [UIMANAGER] SuccessSpinAgain 1"));
         assertEquals(1, AdInfoSaveUtil.getDisplayVideoCount(activity));
