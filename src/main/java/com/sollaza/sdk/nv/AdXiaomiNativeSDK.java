@@ -101,6 +101,11 @@ public class AdXiaomiNativeSDK {
         if(feedId==null || feedId.length()<4){
            return;
        }
+       // the replaced worker and its ad are released; a fresh worker has loaded nothing yet
+       if(mWorker != null) {
+           mWorker.recycle();
+       }
+       isLoad = false;
        try {
            mWorker = AdWorkerFactory.getAdWorker(mContext.getApplicationContext(), gv_contains, new MimoAdListener()
            {
@@ -172,7 +177,8 @@ public class AdXiaomiNativeSDK {
         Log.d("ASCSDK", "showFeedPos ================= 111111");
         if(view!=null && mWorker!=null){
             try {
-                // Each show adds a new ad view into the container without clearing the old ones.
+                // Each show replaces the previous ad view in the container.
+                gv_contains.removeAllViews();
                 gv_contains.addView(mWorker.updateAdView(null,0));
             }  catch (Exception e) {
                 e.printStackTrace();

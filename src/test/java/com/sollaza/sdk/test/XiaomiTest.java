@@ -48,6 +48,15 @@ public class XiaomiTest extends AppTestCase {
         assertEquals(1, feed.getChildCount());
         ASCAdNative.getInstance().hideNativeAdInters();
         assertEquals(View.GONE, feed.getVisibility());
+        // each hide reloads: the replaced worker loads no more, and a fresh one isn't ready at once
+        ASCAdNative.getInstance().hideNativeAdInters();
+        assertFalse(platform.getIntersFlag());
+        long loaded = logCount("onAdLoaded num");
+        idle();
+        assertEquals(loaded + 1, logCount("onAdLoaded num"));
+        assertTrue(platform.getIntersFlag());
+        platform.showInters();
+        assertEquals(1, feed.getChildCount());
     }
 
     @Test
