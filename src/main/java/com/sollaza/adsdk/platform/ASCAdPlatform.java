@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.sollaza.adsdk.ASCAdManager;
 import com.sollaza.adsdk.base.IASCSDKAdListener;
 import com.sollaza.adsdk.control.AdControl;
+import com.sollaza.adsdk.control.ControlCode;
 import com.sollaza.adsdk.plugin.ASCAd;
 import com.sollaza.adsdk.plugin.ASCAdNative;
 import com.sollaza.adsdk.plugin.ASCElect;
@@ -105,16 +106,16 @@ public class ASCAdPlatform {
             // A ready video can still be reported through another ad type's readiness, and types
             // outside 1, 2, 4 and 5 keep the first result.
             switch (AdControl.getInstance().getVideoCallbackType()) {
-                case 1:
+                case ControlCode.AD_TYPE_INTERS_CODE:
                     adFlag = ASCAd.getInstance().getIntersFlag();
                     break;
-                case 2:
+                case ControlCode.AD_TYPE_SPLASH_CODE:
                     adFlag = ASCAd.getInstance().getSplashFlag();
                     break;
-                case 4:
+                case ControlCode.AD_TYPE_NATIVE_INTERS_CODE:
                     adFlag = ASCAdNative.getInstance().getNativeIntersFlag();
                     break;
-                case 5:
+                case ControlCode.AD_TYPE_NATIVE_SPLASH_CODE:
                     adFlag = ASCAdNative.getInstance().getNativeSplashFlag();
                     break;
             }
@@ -130,25 +131,25 @@ public class ASCAdPlatform {
 
         // 按优先级调用视频
         switch (AdControl.getInstance().getSaveVideoFlagType()) {
-            case 0:
+            case ControlCode.AD_TYPE_NONE_CODE:
                 ASCAd.getInstance().showVideo();
                 break;
-            case 1:
+            case ControlCode.AD_TYPE_INTERS_CODE:
                 ASCAd.getInstance().showInters();
                 break;
-            case 2:
+            case ControlCode.AD_TYPE_SPLASH_CODE:
                 ASCAd.getInstance().showSplash();
                 break;
-            case 3:
+            case ControlCode.AD_TYPE_VIDEO_CODE:
                 ASCAd.getInstance().showVideo();
                 break;
-            case 4:
+            case ControlCode.AD_TYPE_NATIVE_INTERS_CODE:
                 ASCAdNative.getInstance().showNativeAdInters();
                 break;
-            case 5:
+            case ControlCode.AD_TYPE_NATIVE_SPLASH_CODE:
                 ASCAdNative.getInstance().showNativeAdSplash();
                 break;
-            case 6:
+            case ControlCode.AD_TYPE_NATIVE_VIDEO_CODE:
                 ASCAdNative.getInstance().showNativeAdVideo();
                 break;
             default:
@@ -172,16 +173,16 @@ public class ASCAdPlatform {
         Log.d(TAG, "============ getIntersFlag");
         // Unknown types fall back to the plain inters check.
         switch (AdControl.getInstance().getTypeForIntersTurn()) {
-            case 1:
+            case ControlCode.AD_TYPE_INTERS_CODE:
                 adFlag = ASCAd.getInstance().getIntersFlag();
                 break;
-            case 2:
+            case ControlCode.AD_TYPE_SPLASH_CODE:
                 adFlag = ASCAd.getInstance().getSplashFlag();
                 break;
-            case 4:
+            case ControlCode.AD_TYPE_NATIVE_INTERS_CODE:
                 adFlag = ASCAdNative.getInstance().getNativeIntersFlag();
                 break;
-            case 7:      //信息流 任何插屏都用来替代
+            case ControlCode.AD_TYPE_NATIVE_FEED_CODE:      //信息流 任何插屏都用来替代
                 adFlag = ASCAdNative.getInstance().getFeedFlag();
                 break;
             default:
@@ -229,25 +230,25 @@ public class ASCAdPlatform {
         }
 
         switch (AdControl.getInstance().getSaveFlagType()) {
-            case 1:
+            case ControlCode.AD_TYPE_INTERS_CODE:
                 if (delayTime > 0) {
                     showDelayInters(delayTime, 1);
                 } else {
                     ASCAd.getInstance().showInters();
                 }
                 break;
-            case 2:
+            case ControlCode.AD_TYPE_SPLASH_CODE:
                 // Splash never takes a delay.
                 ASCAd.getInstance().showSplash();
                 break;
-            case 4:
+            case ControlCode.AD_TYPE_NATIVE_INTERS_CODE:
                 if (delayTime > 0) {
                     showDelayInters(delayTime, 2);
                 } else {
                     ASCAdNative.getInstance().showNativeAdInters();
                 }
                 break;
-            case 7:       //信息流 任何插屏都用来替代
+            case ControlCode.AD_TYPE_NATIVE_FEED_CODE:       //信息流 任何插屏都用来替代
                 if (delayTime > 0) {
                     showDelayInters(delayTime, 3);
                 } else {

@@ -2,6 +2,7 @@ package com.sollaza.adsdk.plugin;
 
 import com.sollaza.adsdk.ASCAdManager;
 import com.sollaza.adsdk.IAd;
+import com.sollaza.adsdk.base.AdConstants;
 import com.sollaza.adsdk.impl.SimpleDefaultAd;
 import com.sollaza.sdk.base.PluginFactory;
 import com.sollaza.sdk.log.Log;
@@ -59,8 +60,8 @@ public class ASCAd
 	
 	public void init()
 	{
-		// Plugin id 100 selects the ad plugin; a null result means none is available.
-		adPlugin = (IAd)PluginFactory.getInstance().initPlugin(100);
+		// A null result means no ad plugin is available.
+		adPlugin = (IAd)PluginFactory.getInstance().initPlugin(AdConstants.PLUGIN_TYPE_ADS);
 		
 		Log.d("ASCSDK_AD", "ad ===================== plugin");
 		

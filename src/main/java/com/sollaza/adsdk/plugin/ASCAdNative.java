@@ -1,6 +1,7 @@
 package com.sollaza.adsdk.plugin;
 
 import com.sollaza.adsdk.IAdNative;
+import com.sollaza.adsdk.base.AdConstants;
 import com.sollaza.adsdk.control.AdControl;
 import com.sollaza.sdk.base.PluginFactory;
 import com.sollaza.sdk.log.Log;
@@ -114,8 +115,7 @@ public class ASCAdNative
 	 */
 	public void init()
 	{
-		// Plugin id 101 selects the native ad plugin.
-		adnPlugin = (IAdNative)PluginFactory.getInstance().initPlugin(101);
+		adnPlugin = (IAdNative)PluginFactory.getInstance().initPlugin(AdConstants.PLUGIN_TYPE_AD_NATIVE);
 		
 		// isHave only ever becomes true; a later init that returns null leaves it set while
 		// adnPlugin becomes null.

@@ -3,6 +3,7 @@ package com.sollaza.adsdk.plugin;
 import android.os.Handler;
 
 import com.sollaza.adsdk.IElect;
+import com.sollaza.adsdk.base.AdConstants;
 import com.sollaza.adsdk.control.AdControl;
 import com.sollaza.sdk.base.PluginFactory;
 import com.sollaza.sdk.log.Log;
@@ -39,7 +40,7 @@ public class ASCElect
 
 	public void init()
 	{
-		electPlugin = (IElect) PluginFactory.getInstance().initPlugin(102);
+		electPlugin = (IElect) PluginFactory.getInstance().initPlugin(AdConstants.PLUGIN_TYPE_ELECT);
 
 		Log.d("ASCSDK", "==================== IElect");
 	}

@@ -1,6 +1,7 @@
 package com.sollaza.adsdk.plugin;
 
 import com.sollaza.adsdk.IElectGif;
+import com.sollaza.adsdk.base.AdConstants;
 import com.sollaza.adsdk.control.AdControl;
 import com.sollaza.sdk.base.PluginFactory;
 import com.sollaza.sdk.log.Log;
@@ -57,7 +58,7 @@ public class ASCElectGif
 	
 	public void init()
 	{
-		electPlugin = (IElectGif)PluginFactory.getInstance().initPlugin(103);
+		electPlugin = (IElectGif)PluginFactory.getInstance().initPlugin(AdConstants.PLUGIN_TYPE_ELECT_GIF);
 		
 		Log.d("ASCSDK", "==================== IElectGif");
 	}
