@@ -188,7 +188,7 @@ public class ASCAdManager {
         return ASCSDK.getInstance().getGameVerId();
     }
 
-    public boolean isGmaeTypeAd() {
+    public boolean isGameTypeAd() {
         return ASCSDK.getInstance().isAdEnabled();
     }
 

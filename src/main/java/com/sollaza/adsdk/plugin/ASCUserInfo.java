@@ -94,7 +94,7 @@ public class ASCUserInfo
 	{
 		Log.d("ASCSDK_AD", "uploadDataTask ===================== userId = " + ASCAdManager.getInstance().getUserId());
 
-		if (!ASCAdManager.getInstance().isGmaeTypeAd())
+		if (!ASCAdManager.getInstance().isGameTypeAd())
 		{
 			Log.d("ASCSDK_AD", "uploadDataTask ===================== is not ad game");
 			return;
@@ -133,62 +133,62 @@ public class ASCUserInfo
 		{
 			// adType must be 1 to 8 and adPos 1 or 2, otherwise the index throws. Example: type 3,
 			// pos 2 increments ad_datas[2][1].
-			int temp = ++ad_datas[adType - 1][adPos - 1];
+			int count = ++ad_datas[adType - 1][adPos - 1];
 			// Any other adPos has already failed on the array index, so no default case is needed.
 			switch (adPos)
 			{
 			case 1:
 				if (adType == 1)
 				{
-					userData.setBannerShowNum(temp);
+					userData.setBannerShowNum(count);
 				} else if (adType == 2)
 				{
-					userData.setIntersShowNum(temp);
+					userData.setIntersShowNum(count);
 				} else if (adType == 3)
 				{
-					userData.setVideoShowNum(temp);
+					userData.setVideoShowNum(count);
 				} else if (adType == 4)
 				{
-					userData.setSplashShowNum(temp);
+					userData.setSplashShowNum(count);
 				} else if (adType == 5)
 				{
-					userData.setNativeBannerShowNum(temp);
+					userData.setNativeBannerShowNum(count);
 				} else if (adType == 6)
 				{
-					userData.setNativeIntersShowNum(temp);
+					userData.setNativeIntersShowNum(count);
 				} else if (adType == 7)
 				{
-					userData.setNativeSplashShowNum(temp);
+					userData.setNativeSplashShowNum(count);
 				} else if (adType == 8)
 				{
-					userData.setNativeVideoShowNum(temp);
+					userData.setNativeVideoShowNum(count);
 				}
 				break;
 			case 2:
 				if (adType == 1)
 				{
-					userData.setBannerClickNum(temp);
+					userData.setBannerClickNum(count);
 				} else if (adType == 2)
 				{
-					userData.setIntersClickNum(temp);
+					userData.setIntersClickNum(count);
 				} else if (adType == 3)
 				{
-					userData.setVideoClickNum(temp);
+					userData.setVideoClickNum(count);
 				} else if (adType == 4)
 				{
-					userData.setSplashClickNum(temp);
+					userData.setSplashClickNum(count);
 				} else if (adType == 5)
 				{
-					userData.setNativeBannerClickNum(temp);
+					userData.setNativeBannerClickNum(count);
 				} else if (adType == 6)
 				{
-					userData.setNativeIntersClickNum(temp);
+					userData.setNativeIntersClickNum(count);
 				} else if (adType == 7)
 				{
-					userData.setNativeSplashClickNum(temp);
+					userData.setNativeSplashClickNum(count);
 				} else if (adType == 8)
 				{
-					userData.setNativeVideoClickNum(temp);
+					userData.setNativeVideoClickNum(count);
 				}
 				break;
 

@@ -37,7 +37,7 @@ public class MainActivity extends UnityPlayerActivity {
 	private Activity context;
 	private FloatPopup floatPopup;
 	private FloatPopupItem item;
-	private boolean kpl;
+	private boolean musicStarted;
 	public static MediaPlayer mp = null;
 	public String videoType;
 	private boolean unitys;
@@ -388,9 +388,9 @@ public class MainActivity extends UnityPlayerActivity {
 		Log.d("ASCSDK", "onResume");
 		ASCSDK.getInstance().onResume();
 		super.onResume();
-		// kpl becomes true after the first play() and is never reset, so once music has started it
-		// resumes on every return to the foreground and stops on every onStop.
-		if (kpl) {
+		// musicStarted becomes true after the first play() and is never reset, so once music has
+		// started it resumes on every return to the foreground and stops on every onStop.
+		if (musicStarted) {
 			Handler handler = new Handler();
 			// A 3 ms delay posts the restart after the rest of resume has finished instead of
 			// running it inline.
@@ -416,7 +416,7 @@ public class MainActivity extends UnityPlayerActivity {
 		ASCSDK.getInstance().onStop();
 
 		super.onStop();
-		if (kpl) {
+		if (musicStarted) {
 			stop();
 		}
 	}
@@ -427,7 +427,7 @@ public class MainActivity extends UnityPlayerActivity {
 	 */
 	public void play() {
 		instance = this;
-		kpl = true;
+		musicStarted = true;
 		plays(this, R.raw.background);
 	}
 
