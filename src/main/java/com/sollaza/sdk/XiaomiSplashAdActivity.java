@@ -31,7 +31,7 @@ public class XiaomiSplashAdActivity extends Activity
         // setContentView fails.
         setContentView(getResources().getIdentifier("splashad", "layout", getPackageName())); // 自定义的开屏页面
 
-        mContainer = (ViewGroup) this.findViewById(getResources().getIdentifier("splash_ad_container", "id", getPackageName()));         // 小米开屏广告展示区域
+        mContainer = findViewById(getResources().getIdentifier("splash_ad_container", "id", getPackageName()));         // 小米开屏广告展示区域
 
         // get param from app Activity
         Bundle bundle = getIntent().getExtras();

@@ -78,7 +78,7 @@ public class AdXiaomiNativeSDK {
             return;
         }
         view = LayoutInflater.from(mContext).inflate(mContext.getResources().getIdentifier("xiaomi_feed_ad","layout",mContext.getPackageName()), null);
-        LinearLayout.LayoutParams params_layout = new LinearLayout.LayoutParams(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.MATCH_PARENT);
+        LinearLayout.LayoutParams params_layout = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The feed view overlays the whole activity and starts hidden until showNativePos.
         mContext.addContentView(view, params_layout);
 

@@ -206,7 +206,6 @@ public class MainActivity extends UnityPlayerActivity {
 
 					break;
 				}
-				;
 			}
 		});
 	}
