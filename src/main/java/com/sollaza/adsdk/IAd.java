@@ -4,8 +4,6 @@ package com.sollaza.adsdk;
  * Description: 广告插件接口（插屏、开屏、视频、横幅）
  */
 public interface IAd {
-    int PLUGIN_TYPE = 100;
-
     boolean isSupportMethod(String methodName);
 
     boolean getIntersFlag();

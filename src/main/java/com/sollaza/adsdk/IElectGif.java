@@ -4,8 +4,6 @@ package com.sollaza.adsdk;
  * Description: 跑马灯广告插件接口
  */
 public interface IElectGif {
-    int PLUGIN_TYPE = 103;
-
     void initElect();
     void showElectGif(float x, float y);
     void hideElectGif();
